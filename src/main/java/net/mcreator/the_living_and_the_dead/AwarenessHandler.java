@@ -287,9 +287,9 @@ for (Raider npc : level.m_45976_(
         float yaw = zombie.m_6080_();
         float pitch = zombie.m_146909_();
 
-        // 0.017453292 converts degrees to radians; the extra -PI and the negated pitch give a unit
-        // look vector with positive y when looking up.
-        float yawRad = -yaw * 0.017453292F - (float) Math.PI;
+        // 0.017453292 converts degrees to radians; the negated yaw and pitch give the unit look
+        // vector of Entity.getViewVector, with yaw 0 facing south and positive y when looking up.
+        float yawRad = -yaw * 0.017453292F;
         float pitchRad = -pitch * 0.017453292F;
 
         float x = Mth.m_14031_(yawRad) * Mth.m_14089_(pitchRad);

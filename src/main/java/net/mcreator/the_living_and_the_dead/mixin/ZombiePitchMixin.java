@@ -12,7 +12,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class ZombiePitchMixin {
 
     @Inject(
-        method = "m_6121_",
+        method = "m_6100_",
         at = @At("HEAD"),
         cancellable = true,
         remap = false

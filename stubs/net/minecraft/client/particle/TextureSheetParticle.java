@@ -1,0 +1,17 @@
+// Minecraft stand-in.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+
+public abstract class TextureSheetParticle extends Particle {
+	protected TextureAtlasSprite sprite;
+
+	protected TextureSheetParticle(ClientLevel level, double x, double y, double z) {
+		super(level, x, y, z);
+	}
+
+	public void m_108335_(SpriteSet sprites) {
+		this.sprite = sprites.get(f_107223_);
+	}
+}

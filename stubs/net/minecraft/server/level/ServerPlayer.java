@@ -1,0 +1,29 @@
+// Minecraft stand-in.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameType;
+
+public class ServerPlayer extends Player {
+	private GameType gameMode = GameType.SURVIVAL;
+
+	public ServerPlayer(ServerLevel level) {
+		super(level);
+	}
+
+	public boolean setGameMode(GameType gameMode) {
+		boolean changed = this.gameMode != gameMode;
+		this.gameMode = gameMode;
+		return changed;
+	}
+
+	@Override
+	public boolean m_7500_() {
+		return gameMode == GameType.CREATIVE;
+	}
+
+	@Override
+	public boolean m_5833_() {
+		return gameMode == GameType.SPECTATOR;
+	}
+}

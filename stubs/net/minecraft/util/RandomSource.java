@@ -1,0 +1,32 @@
+// Minecraft stand-in.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public class RandomSource {
+	private final Random random;
+
+	private RandomSource(Random random) {
+		this.random = random;
+	}
+
+	public static RandomSource create() {
+		return new RandomSource(new Random());
+	}
+
+	public void setSeed(long seed) {
+		random.setSeed(seed);
+	}
+
+	public int m_188503_(int bound) {
+		return random.nextInt(bound);
+	}
+
+	public float m_188501_() {
+		return random.nextFloat();
+	}
+
+	public double nextGaussian() {
+		return random.nextGaussian();
+	}
+}

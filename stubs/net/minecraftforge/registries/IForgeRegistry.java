@@ -1,0 +1,16 @@
+// Forge stand-in.
+package net.minecraftforge.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public interface IForgeRegistry<V> {
+	ResourceKey<Registry<V>> getRegistryKey();
+
+	void register(ResourceLocation key, V value);
+
+	ResourceLocation getKey(V value);
+
+	V getValue(ResourceLocation key);
+}
