@@ -101,10 +101,11 @@ public class PathNavigation {
 	}
 
 	public void tick() {
+		while (!m_26571_() && centre(path.getNextNodePos()).m_82546_(mob.m_20182_()).length() < 0.45D)
+			path.advance();
 		if (m_26571_())
 			return;
-		BlockPos node = path.getNextNodePos();
-		Vec3 delta = new Vec3(node.m_123341_() + 0.5D, node.m_123342_(), node.m_123343_() + 0.5D).m_82546_(mob.m_20182_());
+		Vec3 delta = centre(path.getNextNodePos()).m_82546_(mob.m_20182_());
 		double step = 0.25D * speedModifier, distance = delta.length();
 		if (Math.abs(delta.f_82479_()) + Math.abs(delta.f_82481_()) > 1.0E-4D) {
 			float yaw = (float) (Math.atan2(delta.f_82481_(), delta.f_82479_()) * 180.0D / Math.PI) - 90.0F;
@@ -114,5 +115,9 @@ public class PathNavigation {
 		mob.move(distance <= step ? delta : delta.m_82490_(step / distance));
 		if (distance <= step)
 			path.advance();
+	}
+
+	private static Vec3 centre(BlockPos node) {
+		return new Vec3(node.m_123341_() + 0.5D, node.m_123342_(), node.m_123343_() + 0.5D);
 	}
 }
