@@ -15,6 +15,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
 /**
@@ -64,6 +66,10 @@ public class ServerLevel extends Level {
 		for (Entity entity : List.copyOf(entities)) {
 			if (!entity.isRemoved())
 				entity.tick();
+		}
+		for (Entity entity : entities) {
+			if (entity.isRemoved())
+				MinecraftForge.EVENT_BUS.post(new EntityLeaveLevelEvent(entity, this));
 		}
 		entities.removeIf(Entity::isRemoved);
 		if (client != null)

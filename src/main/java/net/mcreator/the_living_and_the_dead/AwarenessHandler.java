@@ -24,6 +24,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.level.BlockEvent;
@@ -81,6 +82,14 @@ public static void onZombieSpawn(EntityJoinLevelEvent event) {
 
 }
 
+@SubscribeEvent
+public static void onZombieLeave(EntityLeaveLevelEvent event) {
+    if (!(event.getEntity() instanceof Zombie zombie)) return;
+    if (zombie.m_9236_().m_5776_()) return;
+
+    MEMORY.remove(zombie.m_20148_());
+}
+
 /**
  * Priority each tick: a newly visible target, then the current target, then the last-seen search,
  * the heard sound and the remembered light, then a rare light scan, else IDLE. Each higher branch
@@ -124,6 +133,7 @@ public static void onZombieTick(LivingEvent.LivingTickEvent event) {
             if (memory.unseenTimer >= LOSE_TARGET_TIME) {
                 zombie.m_6710_(null);
                 currentTarget = null;
+                memory.unseenTimer = 0;
             }
         }
     }

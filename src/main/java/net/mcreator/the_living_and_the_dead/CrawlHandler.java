@@ -12,7 +12,9 @@ import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityEvent;
@@ -277,6 +279,8 @@ public class CrawlHandler {
 
             Optional<Vec3> hit = fakeTall.m_82371_(eye, end);
             if (hit.isEmpty()) continue;
+            // Blocks with collision shapes between the eyes and the box stop the swing.
+            if (level.m_45547_(new ClipContext(eye, hit.get(), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, player)).m_6662_() != HitResult.Type.MISS) continue;
 
             double dist = player.m_20280_(zombie);
             // The nearest zombie whose box the ray crosses wins. On a tie, the first one found is

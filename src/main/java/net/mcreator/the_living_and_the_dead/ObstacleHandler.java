@@ -18,6 +18,7 @@ import net.minecraft.world.level.block.TrapDoorBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.pathfinder.Path;
+import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -47,6 +48,12 @@ public class ObstacleHandler {
 	private static final int DOOR_HITS = 80;
 	private static final int TRAPDOOR_HITS = 50;
 	private static final int GLASS_HITS = 30;
+
+	@SubscribeEvent
+	public static void onZombieLeave(EntityLeaveLevelEvent event) {
+		if(event.getEntity()instanceof Zombie zombie && event.getLevel()instanceof ServerLevel level)
+			clear(level, zombie);
+	}
 
 	@SubscribeEvent
 	public static void onZombieTick(LivingEvent.LivingTickEvent event) {

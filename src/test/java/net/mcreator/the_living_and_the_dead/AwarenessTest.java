@@ -65,6 +65,9 @@ class AwarenessTest {
 		zombie.m_6710_(new Cow(EntityType.COW, level));
 		MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, BlockPos.m_274446_(zombie.m_20182_()).m_7918_(-5, 0, 0), Blocks.STONE.defaultBlockState(), null));
 		assertTrue(zombie.m_21573_().m_26571_());
+		zombie.m_146870_();
+		level.tick();
+		assertNull(AwarenessHandler.getInterestPos(zombie));
 	}
 
 	@Test

@@ -6,12 +6,14 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
@@ -66,6 +68,11 @@ class CrawlTest {
 		assertEquals(19F, zombie.getHealth());
 		tick(level, 10);
 		player.m_36334_();
+		player.swing();
+		level.tick();
+		assertEquals(19F, zombie.getHealth());
+		tick(level, 20);
+		level.setBlockAndUpdate(new BlockPos(0, 65, -1), Blocks.STONE.defaultBlockState());
 		player.swing();
 		level.tick();
 		assertEquals(19F, zombie.getHealth());

@@ -61,6 +61,8 @@ class ObstacleTest {
 			if (hitTimes.size() == 20) {
 				zombie.m_146870_();
 				add(level, new Zombie(level), 0.5, 0.5);
+				level.tick();
+				assertFalse(level.destroyProgress.containsKey(zombie.m_19879_()));
 			}
 			if (hitTimes.size() == 30) {
 				level.destroyProgress.clear();
