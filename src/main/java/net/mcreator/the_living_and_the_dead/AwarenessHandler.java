@@ -229,7 +229,7 @@ public static void onZombieTick(LivingEvent.LivingTickEvent event) {
      * are seen in any direction. Returns null when nothing qualifies.
      */
     private static LivingEntity findClosestVisibleTarget(ServerLevel level, Zombie zombie) {
-    Entity entity = null;
+    LivingEntity entity = null;
     double closestDistance = Double.MAX_VALUE;
 
     // JOGADORES
@@ -289,7 +289,7 @@ for (Raider npc : level.m_45976_(
     }
 }
 
-    return (LivingEntity) entity;
+    return entity;
 }
 
     private static boolean isInVisionCone(Zombie zombie, Entity target) {

@@ -1,6 +1,7 @@
 package net.mcreator.the_living_and_the_dead;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.UUID;
@@ -35,7 +36,7 @@ public class CrawlHandler {
      * Ticks left before this player's next ray hit, keyed by player UUID. It is set to 10 after a
      * hit and counted down by one each player tick. Entries are never removed, only overwritten.
      */
-    private static final Map<java.util.UUID, Integer> ATTACK_COOLDOWN = new HashMap<>();
+    private static final Map<UUID, Integer> ATTACK_COOLDOWN = new HashMap<>();
 
     /**
      * Persistent-data keys. TAG marks a stand as a hurtbox. OWNER on the stand and UUID on the
@@ -61,7 +62,7 @@ public class CrawlHandler {
         // Acting only in the END phase keeps the check to once per player tick.
         if (event.phase != TickEvent.Phase.END) return;
         if (!(event.player instanceof ServerPlayer player)) return;
-        if (!(player.m_9236_() instanceof net.minecraft.server.level.ServerLevel level)) return;
+        if (!(player.m_9236_() instanceof ServerLevel level)) return;
 
         // Every 100 game ticks, stands within 96 blocks of each player are swept. With several
         // players nearby, the same stands are checked more than once.
@@ -69,7 +70,7 @@ public class CrawlHandler {
                 cleanupOrphanHurtboxesNearPlayer(level, player);
         }
 
-        java.util.UUID id = player.m_20148_();
+        UUID id = player.m_20148_();
         int cd = ATTACK_COOLDOWN.getOrDefault(id, 0);
         // During the cooldown the swing check is skipped. A value of 10 is about half a second at
         // 20 ticks per second.
@@ -106,7 +107,7 @@ public class CrawlHandler {
          */
         private static void cleanupOrphanHurtboxes(ServerLevel level, Zombie nearbyZombie) {
                 AABB area = nearbyZombie.m_20191_().m_82400_(64.0D);
-                java.util.List<ArmorStand> hurtboxes = level.m_45976_(ArmorStand.class, area);
+                List<ArmorStand> hurtboxes = level.m_45976_(ArmorStand.class, area);
 
                 for (ArmorStand hurtbox : hurtboxes) {
                     if (!hurtbox.getPersistentData().m_128471_(HURTBOX_TAG)) continue;
@@ -130,7 +131,7 @@ public class CrawlHandler {
          */
         private static void cleanupOrphanHurtboxesNearPlayer(ServerLevel level, ServerPlayer player) {
             AABB area = player.m_20191_().m_82400_(96.0D);
-            java.util.List<ArmorStand> hurtboxes = level.m_45976_(ArmorStand.class, area);
+            List<ArmorStand> hurtboxes = level.m_45976_(ArmorStand.class, area);
 
             for (ArmorStand hurtbox : hurtboxes) {
                 if (!hurtbox.getPersistentData().m_128471_(HURTBOX_TAG)) continue;

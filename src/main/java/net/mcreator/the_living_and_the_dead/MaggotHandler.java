@@ -4,7 +4,6 @@ import java.util.UUID;
 
 import net.mcreator.thelivingandthedead.init.TheLivingAndTheDeadModParticleTypes;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -12,7 +11,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.Silverfish;
 import net.minecraft.world.entity.monster.Zombie;
-import net.minecraft.world.level.biome.Biome;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -96,7 +94,7 @@ public class MaggotHandler {
 
     private static void spawnFlyParticles(ServerLevel level, LivingEntity corpse) {
         level.m_8767_(
-            (SimpleParticleType) TheLivingAndTheDeadModParticleTypes.PARTICLE_FLIES.get(),
+            TheLivingAndTheDeadModParticleTypes.PARTICLE_FLIES.get(),
             corpse.m_20185_(),
             corpse.m_20186_() + 0.6D,
             corpse.m_20189_(),
@@ -142,7 +140,7 @@ public class MaggotHandler {
     private static int countOwnedMaggots(ServerLevel level, LivingEntity corpse) {
         int count = 0;
 
-        java.util.UUID owner = corpse.m_20148_();
+        UUID owner = corpse.m_20148_();
 
         for (Silverfish silverfish : level.m_45976_(Silverfish.class, corpse.m_20191_().m_82400_(24.0D))) {
             if (!silverfish.m_6084_()) continue;
@@ -159,7 +157,7 @@ public class MaggotHandler {
 
 
     private static float getCorpseTemperature(ServerLevel level, BlockPos pos) {
-        return ((Biome)level.m_204166_(pos).m_203334_()).m_47554_();
+        return level.m_204166_(pos).m_203334_().m_47554_();
     }
 
     /**

@@ -45,7 +45,7 @@ public class BoardsBlock extends Block implements SimpleWaterloggedBlock {
 	private ImmutableMap<BlockState, VoxelShape> makeShapes() {
 		return this.m_152458_(blockstate -> {
 			VoxelShape voxelshape;
-			switch ((Direction) blockstate.m_61143_(FACING)) {
+			switch (blockstate.m_61143_(FACING)) {
 				// Boxes are in pixels from 0 to 16. The slats sit at heights 1–4, 6–9 and 11–15,
 				// and the middle one sticks out one pixel further.
 				case NORTH -> voxelshape = Shapes.m_83124_(m_49796_(0, 1, 14, 16, 4, 16), m_49796_(0, 6, 13, 16, 9, 16), m_49796_(0, 11, 14, 16, 15, 16));
