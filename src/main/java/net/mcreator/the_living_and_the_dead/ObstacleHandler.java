@@ -193,15 +193,13 @@ public class ObstacleHandler {
 		// Scans 21 x 13 x 21 = 5733 positions on every tick that has no target, no path and no
 		// entry yet.
 		for(BlockPos pos : BlockPos.m_121940_(interestPos.m_7918_(-ENTRY_SEARCH_RADIUS, -6, -ENTRY_SEARCH_RADIUS), interestPos.m_7918_(ENTRY_SEARCH_RADIUS, 6, ENTRY_SEARCH_RADIUS))) {
-			BlockState state = level.m_8055_(pos);
-
 			// A board beside the scanned position replaces it, so one board can be scored many
 			// times.
 			BlockPos frontBoard = findBoardInFrontOf(level, pos);
 			if(frontBoard != null)
 				pos = frontBoard;
 
-			state = level.m_8055_(pos);
+			BlockState state = level.m_8055_(pos);
 
 			if(!isBreakableEntry(state))
 				continue;
