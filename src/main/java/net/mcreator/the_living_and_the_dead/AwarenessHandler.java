@@ -103,7 +103,7 @@ public static void onZombieTick(LivingEvent.LivingTickEvent event) {
 
     ServerLevel level = (ServerLevel) zombie.m_9236_();
 
-    // The entry is created before the check at 110, so the branch there also removes entries that
+    // The entry is created before the death check below, so that branch also removes entries that
     // were only just created.
     ZombieMemory memory = MEMORY.computeIfAbsent(
             zombie.m_20148_(),
@@ -503,8 +503,8 @@ private static void alertZombies(Level level, BlockPos soundPos, double range) {
     }
 
     /**
-     * Blocks listed here must also be in isArtificialLight, or the filter at 422 drops them before
-     * the bonus applies.
+     * Blocks listed here must also be in isArtificialLight, or findAttractiveLight's filter drops
+     * them before the bonus applies.
      */
     private static boolean isFireLight(BlockState state) {
         return state.m_60713_(Blocks.f_50683_)
